@@ -26,8 +26,8 @@ public class Proverbs_DE {
         Random rnd=new Random();  
         Double aleat=(rnd.nextDouble()*1000); 
         
-        // nextDouble()*1000 truncates to 0–999, so the key runs from proverb1 to proverb835.
-        int eleccion = (aleat.intValue() % 835) + 1;
+        // nextDouble()*1000 truncates to 0–999, so the key runs from proverb1 to proverb20.
+        int eleccion = (aleat.intValue() % 20) + 1;
         String refran = getProperty("proverb" + eleccion);
         
         if(refran == null || refran.equals(""))

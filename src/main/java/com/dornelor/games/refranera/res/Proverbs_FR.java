@@ -26,8 +26,8 @@ public class Proverbs_FR {
         Random rnd=new Random();  
         Double aleat=(rnd.nextDouble()*100000); 
         
-        // nextDouble()*100000 truncates to 0–99999, so the key runs from proverb1 to proverb539.
-        int eleccion = (aleat.intValue() % 539) + 1;
+        // nextDouble()*100000 truncates to 0–99999, so the key runs from proverb1 to proverb20.
+        int eleccion = (aleat.intValue() % 20) + 1;
         String refran = getProperty("proverb" + eleccion);
         
         if(refran == null || refran.equals(""))
