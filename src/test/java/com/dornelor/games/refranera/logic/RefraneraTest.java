@@ -57,12 +57,12 @@ public class RefraneraTest extends AppTest {
 		assertEquals(night ? R.drawable.state_thinking_night : R.drawable.state_thinking, drawableOf(image));
 		assertTrue(player(R.raw.thinking1).isPlaying());
 
-		waitMillis(1000);
+		waitMillis(1250);
 		int advice = drawableOf(image);
 		assertTrue(night ? advice == R.drawable.state_advice1_night || advice == R.drawable.state_advice2_night
 				: advice == R.drawable.state_advice1 || advice == R.drawable.state_advice2);
 
-		waitMillis(700);
+		waitMillis(600);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Grandma says...", shadowOf(dialog).getTitle().toString());
@@ -76,7 +76,7 @@ public class RefraneraTest extends AppTest {
 
 	private static Dialog proverbDialog(Refranera refranera) throws InterruptedException {
 		refranera.findViewById(R.id.button).performClick();
-		waitMillis(1700);
+		waitMillis(2000);
 		return ShadowDialog.getLatestDialog();
 	}
 
