@@ -56,6 +56,10 @@ public abstract class AppTest {
 		return shadowOf(image.getDrawable()).getCreatedFromResId();
 	}
 
+	protected static int soundIconOf(Menu menu) {
+		return shadowOf(menu.findItem(R.id.menu_sound).getIcon()).getCreatedFromResId();
+	}
+
 	/** Opens the options menu, as the config images do, and gives it. */
 	protected static Menu openMenu(Activity activity) {
 		activity.openOptionsMenu();

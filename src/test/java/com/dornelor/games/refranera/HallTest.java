@@ -73,7 +73,7 @@ public class HallTest extends AppTest {
 		assertEquals("Language", menu.findItem(R.id.menu_language).getTitle().toString());
 		assertEquals("About", menu.findItem(R.id.menu_info).getTitle().toString());
 		assertEquals("Exit", menu.findItem(R.id.menu_home).getTitle().toString());
-		assertEquals(R.drawable.menu_sound_stopped, shadowOf(menu.findItem(R.id.menu_sound).getIcon()).getCreatedFromResId());
+		assertEquals(R.drawable.menu_sound_stopped, soundIconOf(menu));
 	}
 
 	@Test
@@ -82,10 +82,10 @@ public class HallTest extends AppTest {
 		Menu menu = openMenu(hall);
 		menu.performIdentifierAction(R.id.menu_sound, 0);
 		assertEquals(false, Hall.soundEnabled);
-		assertEquals(R.drawable.menu_sound_stopped, shadowOf(menu.findItem(R.id.menu_sound).getIcon()).getCreatedFromResId());
+		assertEquals(R.drawable.menu_sound_stopped, soundIconOf(menu));
 		menu.performIdentifierAction(R.id.menu_sound, 0);
 		assertEquals(true, Hall.soundEnabled);
-		assertEquals(R.drawable.menu_sound, shadowOf(menu.findItem(R.id.menu_sound).getIcon()).getCreatedFromResId());
+		assertEquals(R.drawable.menu_sound, soundIconOf(menu));
 	}
 
 	@Test

@@ -113,7 +113,7 @@ public class RefraneraTest extends AppTest {
 		menu.performIdentifierAction(R.id.menu_sound, 0);
 		assertFalse(Hall.soundEnabled);
 		assertFalse(music.isPlaying());
-		assertEquals(R.drawable.menu_sound_stopped, shadowOf(menu.findItem(R.id.menu_sound).getIcon()).getCreatedFromResId());
+		assertEquals(R.drawable.menu_sound_stopped, soundIconOf(menu));
 
 		menu.performIdentifierAction(R.id.menu_sound, 0);
 		assertTrue(Hall.soundEnabled);
@@ -121,7 +121,7 @@ public class RefraneraTest extends AppTest {
 		assertNotSame(music, newMusic);
 		assertTrue(newMusic.isPlaying());
 		assertTrue(newMusic.isLooping());
-		assertEquals(R.drawable.menu_sound, shadowOf(menu.findItem(R.id.menu_sound).getIcon()).getCreatedFromResId());
+		assertEquals(R.drawable.menu_sound, soundIconOf(menu));
 	}
 
 	@Test
