@@ -165,6 +165,12 @@ public class SearchActivity extends ListActivity implements TextToSpeech.OnInitL
 		}
 	}    
 
+    @Override
+	protected void onDestroy() {
+		super.onDestroy();
+		tts.shutdown();
+	}
+
     /**
      * Substring match after normalising both sides, e.g. "Camarón" becomes "camaron" and matches
      * any proverb containing it. Duplicates collapse and the results come out sorted.

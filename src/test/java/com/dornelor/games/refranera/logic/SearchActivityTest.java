@@ -20,6 +20,7 @@ import com.dornelor.games.refranera.res.Proverbs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -125,8 +126,10 @@ public class SearchActivityTest extends AppTest {
 	@Test
 	public void backLeaves() {
 		startHall();
-		SearchActivity search = search("bird");
-		openMenu(search).performIdentifierAction(R.id.menu_back, 0);
-		assertTrue(search.isFinishing());
+		ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+		openMenu(controller.get()).performIdentifierAction(R.id.menu_back, 0);
+		assertTrue(controller.get().isFinishing());
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
 	}
 }
