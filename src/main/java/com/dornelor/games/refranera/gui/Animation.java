@@ -62,6 +62,13 @@ public class Animation extends Timer {
 		
 	}
 
+	/** Drops the tasks still queued and releases the thinking sound. */
+	@Override
+	public void cancel() {
+		super.cancel();
+		mediaPlayer.release();
+	}
+
 	private FrameStates getAdvice() {
 		Random rnd = new Random();
 		// nextDouble()*10 falls in 0.0 to under 10; intValue gives 0..9 and %2 picks even or odd,

@@ -28,6 +28,7 @@ public class Refranera extends AbstractActivity implements TextToSpeech.OnInitLi
 	private ImageView image = null;
 	private ImageView imageConfig = null;
 	private MediaPlayer mediaPlayer = null;
+	private Animation animation = null;
     private MenuInflater inflater = null;
     
 	@Override
@@ -40,7 +41,7 @@ public class Refranera extends AbstractActivity implements TextToSpeech.OnInitLi
         
         // One Animation per activity, reused on every tap, so repeated taps add more tasks to the
         // same Timer.
-        final Animation animation = new Animation(this);
+        animation = new Animation(this);
         
         tts = new TextToSpeech(this, this);
         
@@ -204,10 +205,10 @@ public class Refranera extends AbstractActivity implements TextToSpeech.OnInitLi
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {        
             case R.id.menu_sound:
-                // Turning sound back on builds a new looping player instead of resuming the paused
-                // one.
+                // Turning sound back on releases the paused player and builds a new looping one.
                 Hall.soundEnabled = !Hall.soundEnabled;
                 if (Hall.soundEnabled) {
+                	mediaPlayer.release();
                 	mediaPlayer = MediaPlayer.create(this, R.raw.soundbkg);
                     mediaPlayer.setLooping(true);
                 	mediaPlayer.start();
@@ -230,8 +231,10 @@ public class Refranera extends AbstractActivity implements TextToSpeech.OnInitLi
     @Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Both are released after the activity has been torn down.
+		// Music, speech engine and the animation's timer and sound are released once the activity is torn down.
 		mediaPlayer.stop();
+		mediaPlayer.release();
 		tts.shutdown();
+		animation.cancel();
 	}
 }
