@@ -1,6 +1,7 @@
 package com.dornelor.games.refranera.constants;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 public class Consts_EN {
@@ -8,8 +9,8 @@ public class Consts_EN {
 	private static Properties properties = new Properties();
 
 	static {
-		try {
-			properties.load(Consts_EN.class.getResourceAsStream(Consts.FILE_CONSTS_EN));
+		try (InputStream in = Consts_EN.class.getResourceAsStream(Consts.FILE_CONSTS_EN)) {
+			properties.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -3,6 +3,7 @@ package com.dornelor.games.refranera.res;
 import com.dornelor.games.refranera.constants.Consts;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.Random;
 import java.util.TreeSet;
@@ -11,8 +12,8 @@ public class Proverbs_EN {
     private static Properties properties = new Properties();
     
     static{
-        try{
-            properties.load(Proverbs_EN.class.getResourceAsStream("proverbs_EN.properties"));
+        try(InputStream in = Proverbs_EN.class.getResourceAsStream("proverbs_EN.properties")){
+            properties.load(in);
         }catch (IOException ex){
             ex.printStackTrace();
         }
