@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.dornelor.games.refranera.Hall;
 import com.dornelor.games.refranera.R;
+import com.dornelor.games.refranera.constants.Consts;
 import com.dornelor.games.refranera.constants.FrameStates;
 import com.dornelor.games.refranera.logic.Refranera;
 
@@ -47,7 +48,7 @@ public class Animation extends Timer {
 					}
 				});
 			};
-		} , 900);
+		} , Consts.TIME_THINKING);
 		
 		schedule (new TimerTask() {
 			@Override
@@ -58,7 +59,7 @@ public class Animation extends Timer {
 					}
 				});
 			};
-		} , 1600);
+		} , Consts.TIME_ADVICE);
 		
 	}
 
