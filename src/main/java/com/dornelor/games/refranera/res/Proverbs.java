@@ -1,5 +1,6 @@
 package com.dornelor.games.refranera.res;
 
+import com.dornelor.games.refranera.constants.Consts;
 import com.dornelor.games.refranera.constants.Language;
 
 import java.util.TreeSet;
@@ -35,7 +36,7 @@ public class Proverbs {
                 str = Proverbs_DE.getRandomAdvice();
                 break;
             default:
-                str = "I don't speak your language!";
+                str = Consts.ERROR_GEN;
                 break;
         }
         

@@ -12,7 +12,7 @@ public class Proverbs_IT {
     private static Properties properties = new Properties();
     
     static{
-        try(InputStream in = Proverbs_IT.class.getResourceAsStream("proverbs_IT.properties")){
+        try(InputStream in = Proverbs_IT.class.getResourceAsStream(Consts.FILE_IT)){
             properties.load(in);
         }catch (IOException ex){
             ex.printStackTrace();
@@ -29,7 +29,7 @@ public class Proverbs_IT {
         
         // nextDouble()*1000 truncates to 0–999, so the key runs from proverb1 to proverb20.
         int eleccion = (aleat.intValue() % 20) + 1;
-        String refran = getProperty("proverb" + eleccion);
+        String refran = getProperty(Consts.REFRAN_KEY + eleccion);
         
         if(refran == null || refran.equals(""))
             refran = Consts.getProperty("ERROR");
