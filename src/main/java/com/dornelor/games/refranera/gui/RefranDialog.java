@@ -33,13 +33,12 @@ public class RefranDialog extends Dialog {
 		// Gives the share button a proverb before the first mostrar call; mostrar replaces it.
 		proverb = Proverbs.getRandomAdvice(Hall.language);
 		buttonShare = (Button) findViewById(R.id.buttonShare);
-		final Refranera refraneraFinal = this.refranera;
 		buttonShare.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				// Reads the field at click time, so it shares whichever proverb mostrar last set.
-				Utilities.share(refraneraFinal, Consts.getProperty("DIALOG_TITLE"), proverb);
+				Utilities.share(refranera, Consts.getProperty("DIALOG_TITLE"), proverb);
 			}
 		});
 		ImageView image = (ImageView) findViewById(R.id.image);

@@ -32,13 +32,12 @@ public class RefranSearchDialog extends Dialog {
 		// Gives the share button a proverb before the first mostrar call; mostrar overwrites it.
 		proverb = Proverbs.getRandomAdvice(Hall.language);
 		buttonShare = (Button) findViewById(R.id.buttonShare);
-		final SearchActivity searchActivityFinal = this.searchActivity;
 		buttonShare.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				// Reads the field at click time, so it shares the proverb last passed to mostrar.
-				Utilities.share(searchActivityFinal, Consts.getProperty("DIALOG_TITLE"), proverb);
+				Utilities.share(searchActivity, Consts.getProperty("DIALOG_TITLE"), proverb);
 			}
 		});
 		ImageView image = (ImageView) findViewById(R.id.image);

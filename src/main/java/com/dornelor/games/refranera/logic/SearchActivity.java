@@ -192,8 +192,7 @@ public class SearchActivity extends ListActivity implements TextToSpeech.OnInitL
     
 	private Vector <String> toStringProverbs(TreeSet<String> proverbs) {
 		// Vector in the TreeSet's ascending order, giving the adapter index access.
-		Vector <String> result = new Vector <String>(proverbs);
-    	return result;
+		return new Vector <String>(proverbs);
     }
 	
 	/**
